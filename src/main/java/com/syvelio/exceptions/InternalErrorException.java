@@ -1,0 +1,5 @@
+package com.syvelio.exceptions;
+
+public class InternalErrorException extends RuntimeException
+{
+}
