@@ -204,7 +204,7 @@ public class Common
 			return replyGetString(name, checknull);
 		Object obj = fields.get(name);
 		if (obj == null || obj.toString().length() == 0)
-			return replyGetString(name, checknull);
+			return checknull ? replyGetString(name, checknull) : defaultValue;
 		fields.remove(name);
 		return obj == null ? defaultValue : obj.toString();
 	}
