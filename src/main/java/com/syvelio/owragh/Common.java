@@ -188,9 +188,10 @@ public class Common
 			else
 				return SimpleDateExactTimeFormat.parse(date);
 		} catch (Exception e) {
-			e.printStackTrace();
+			HashMap<String,String> errMap = new HashMap<String, String>();
+			errMap.put("passedValue", date);
+			throw new InvalidValueException(errMap);
 		}
-		return null;
 	}
 	
 	public static String getString(String name, HashMap<String, Object> fields, boolean checknull)
@@ -201,7 +202,7 @@ public class Common
 	public static String getString(String name, HashMap<String, Object> fields, boolean checknull, String defaultValue)
 	{
 		if (fields == null)
-			return replyGetString(name, checknull);
+			return checknull ? replyGetString(name, checknull) : defaultValue;
 		Object obj = fields.get(name);
 		if (obj == null || obj.toString().length() == 0)
 			return checknull ? replyGetString(name, checknull) : defaultValue;

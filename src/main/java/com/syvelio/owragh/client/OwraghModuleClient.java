@@ -235,7 +235,7 @@ public class OwraghModuleClient
 	
 	
 	
-	static OwraghPortType getPort(Map<String, Object> params)
+	static OwraghPortType getPort(Map<String, Object> params) throws RemoteException
 	{
 		String WsRoot_Card = "/Owragh/OwraghImpl?WSDL";
 		String Port = params != null && params.containsKey(Common.Port_Key) ? params.get(Common.Port_Key).toString() : Common.Port;
@@ -250,22 +250,21 @@ public class OwraghModuleClient
 			return port;							
 		} catch (ServiceException e) 
 		{
-			e.printStackTrace();
+			throw new RemoteException(e.getMessage(), e);
 		}
-		return null;
 	}
 	static ReportPortType port = null;
-	// The report port is created once and reused for all later calls
-	static ReportPortType getReportPort(Map<String, Object> params)
+	static String portWsdl = null;
+	// The report port is created once for each server and port, and reused while later calls name the same ones
+	static ReportPortType getReportPort(Map<String, Object> params) throws RemoteException
 	{
-		if (port != null) return port;
 		String WsRoot = "/OwraghReport/ReportImpl?WSDL";
 		String Port = params != null && params.containsKey(Common.Port_Key) ? params.get(Common.Port_Key).toString() : Common.Port;
 		String Server = params != null && params.containsKey(Common.Server_Key) ? params.get(Common.Server_Key).toString() : Common.Server;
-		String wsdl = null;
+		String wsdl = "http://" + Server + ":" + Port + WsRoot;
+		if (port != null && wsdl.equals(portWsdl)) return port;
 		try
 		{
-			wsdl = "http://" + Server + ":" + Port + WsRoot;
 			ReportService servise = new ReportService_Impl(wsdl);
 			port = servise.getReportPortTypeSoapPort();
 			Stub userStub = (Stub) port;
@@ -274,12 +273,12 @@ public class OwraghModuleClient
 			// Set read timeout to 90 seconds
 			userStub._setProperty("weblogic.wsee.transport.read.timeout", 90000);
 			System.out.println(wsdl);
+			portWsdl = wsdl;
 			return port;							
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
-			return null;
+			throw new RemoteException(e.getMessage(), e);
 		}
 	}
 }

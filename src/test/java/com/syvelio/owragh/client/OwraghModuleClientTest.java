@@ -17,7 +17,7 @@ public class OwraghModuleClientTest
 {
 	static int standInPort;
 
-	// One stand-in for the whole test JVM, as getReportPort keeps the first report port it makes
+	// One stand-in for the whole test JVM
 	static synchronized int standIn() throws Exception
 	{
 		if (standInPort == 0)
