@@ -17,5 +17,5 @@ public interface OwraghService extends Service{
   public WebServiceContext joinContext() throws ContextNotFoundException;
   public OwraghPortType getOwraghPortTypeSoapPort() throws ServiceException;
   public OwraghPortType getOwraghPortTypeSoapPort(String user, String password) throws ServiceException;
-  public OwraghPortType getOwraghPortTypeSoapPort(byte[] jaasSubject, byte[] selector) throws ServiceException;
+  public OwraghPortType getOwraghPortTypeSoapPort(byte[] userName, byte[] password) throws ServiceException;
 }
