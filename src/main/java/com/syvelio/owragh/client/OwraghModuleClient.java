@@ -237,15 +237,15 @@ public class OwraghModuleClient
 	
 	static OwraghPortType getPort(Map<String, Object> params) throws RemoteException
 	{
-		String WsRoot_Card = "/Owragh/OwraghImpl?WSDL";
+		String WsRoot = "/Owragh/OwraghImpl?WSDL";
 		String Port = params != null && params.containsKey(Common.Port_Key) ? params.get(Common.Port_Key).toString() : Common.Port;
 		String Server = params != null && params.containsKey(Common.Server_Key) ? params.get(Common.Server_Key).toString() : Common.Server;
 		
 		try 
 		{
-			String wsdl = "http://" + Server + ":" + Port + WsRoot_Card;
-			OwraghService servise = new OwraghService_Impl(wsdl);
-			OwraghPortType port = servise.getOwraghPortTypeSoapPort();
+			String wsdl = "http://" + Server + ":" + Port + WsRoot;
+			OwraghService service = new OwraghService_Impl(wsdl);
+			OwraghPortType port = service.getOwraghPortTypeSoapPort();
 			System.out.println(wsdl);
 			return port;							
 		} catch (ServiceException e) 
@@ -253,8 +253,8 @@ public class OwraghModuleClient
 			throw new RemoteException(e.getMessage(), e);
 		}
 	}
-	static ReportPortType port = null;
-	static String portWsdl = null;
+	static ReportPortType reportPort = null;
+	static String reportPortWsdl = null;
 	// The report port is created once for each server and port, and reused while later calls name the same ones
 	static ReportPortType getReportPort(Map<String, Object> params) throws RemoteException
 	{
@@ -262,19 +262,19 @@ public class OwraghModuleClient
 		String Port = params != null && params.containsKey(Common.Port_Key) ? params.get(Common.Port_Key).toString() : Common.Port;
 		String Server = params != null && params.containsKey(Common.Server_Key) ? params.get(Common.Server_Key).toString() : Common.Server;
 		String wsdl = "http://" + Server + ":" + Port + WsRoot;
-		if (port != null && wsdl.equals(portWsdl)) return port;
+		if (reportPort != null && wsdl.equals(reportPortWsdl)) return reportPort;
 		try
 		{
-			ReportService servise = new ReportService_Impl(wsdl);
-			port = servise.getReportPortTypeSoapPort();
-			Stub userStub = (Stub) port;
+			ReportService service = new ReportService_Impl(wsdl);
+			reportPort = service.getReportPortTypeSoapPort();
+			Stub reportStub = (Stub) reportPort;
 		    // Set connection timeout to 90 seconds
-			userStub._setProperty("weblogic.wsee.transport.connection.timeout", 90000);
+			reportStub._setProperty("weblogic.wsee.transport.connection.timeout", 90000);
 			// Set read timeout to 90 seconds
-			userStub._setProperty("weblogic.wsee.transport.read.timeout", 90000);
+			reportStub._setProperty("weblogic.wsee.transport.read.timeout", 90000);
 			System.out.println(wsdl);
-			portWsdl = wsdl;
-			return port;							
+			reportPortWsdl = wsdl;
+			return reportPort;							
 		}
 		catch(Exception e)
 		{
