@@ -89,7 +89,7 @@ public class Common
 		if (NoOfUsedOwraghToNewIssue == null)
 			NoOfUsedOwraghToNewIssue = getIntProperty("NoOfUsedOwraghToNewIssue");
 		System.out.println("NoOfUsedOwraghToNewIssue: " + NoOfUsedOwraghToNewIssue);
-		return NoOfUsedOwraghToNewIssue == null ? 12 : NoOfUsedOwraghToNewIssue.intValue();
+		return NoOfUsedOwraghToNewIssue == null ? 12 : NoOfUsedOwraghToNewIssue;
 	}	
 	public static String DateFormat = "yyyy-MM-dd";
 	static String DateTimeFormat = "yyyy-MM-dd HH:mm";
@@ -103,10 +103,10 @@ public class Common
 	
 	static Integer getIntProperty(String key)
 	{
-		Object value = getProperty(key);
+		String value = getProperty(key);
 		if (value == null) 
 			return null;
-		return Integer.parseInt(value.toString()); 
+		return Integer.parseInt(value); 
 	}
 	
 	public static String getProperty(String key)
@@ -207,7 +207,7 @@ public class Common
 		if (obj == null || obj.toString().length() == 0)
 			return checknull ? replyGetString(name, checknull) : defaultValue;
 		fields.remove(name);
-		return obj == null ? defaultValue : obj.toString();
+		return obj.toString();
 	}
 	
 	public static Object getObject(String name, HashMap<String, Object> fields, boolean checknull)
@@ -254,7 +254,7 @@ public class Common
 		if (obj == null || obj.toString().length() == 0)
 			return replyGetString(name, checknull);
 		fields.remove(name);
-		return obj == null ? null : obj.toString();
+		return obj.toString();
 	}
 	
 
@@ -273,8 +273,7 @@ public class Common
 		String strValue = getString(name, fields, checknull);
 		if (strValue == null)
 			return new String[0];
-		String[] list = strValue.split(",");
-		return list;
+		return strValue.split(",");
 	}
 
 	static SimpleDateFormat sdf = new SimpleDateFormat(DateFormat);

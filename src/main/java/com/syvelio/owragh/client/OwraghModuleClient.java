@@ -227,7 +227,7 @@ public class OwraghModuleClient
 	private static AnswerObject makeAnswerObject(String result) 
 	{
 		AnswerObject answer = (result == null ? new AnswerObject() : new AnswerObject(result));
-		if (answer == null || answer.getException() == null || answer.getException().equals("") || answer.getException().indexOf("syvelio") >= 0)
+		if (answer.getException() == null || answer.getException().equals("") || answer.getException().indexOf("syvelio") >= 0)
 			return answer;
 		answer.setException(new InternalErrorException().toString());
 		return answer;
