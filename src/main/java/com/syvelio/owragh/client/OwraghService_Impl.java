@@ -40,7 +40,7 @@ public class OwraghService_Impl extends weblogic.wsee.jaxrpc.ServiceImpl impleme
 			((Stub) this.owraghPortTypeSoapPort)
 					._setProperty(
 							"weblogic.wsee.connection.transportinfo",
-							(weblogic.wsee.connection.transport.http.HttpTransportInfo) this.transportInfo);
+							this.transportInfo);
 		}
 		return this.owraghPortTypeSoapPort;
 	}
